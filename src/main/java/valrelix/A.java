@@ -160,12 +160,10 @@ public class A extends Methode_Generale{
 				if(valeur_choix + distanceAssocSuccesseur < valeur_min_nom)
 				{
 
-					get_Valeur_O(id);
-
 					etape1(z, nom, d_Som_Suc, valeur_min_nom,Color.magenta);
 
 					// Réouverture de n
-					Virez(nom, valeur_min_nom);
+					Virez(nom, valeur_min_nom + NOM(nom).getHeuristique());
 					Insertion(nom, dA);
 					s_copie = NOM(z).clonePoints();
 				}

@@ -501,7 +501,7 @@ class Animate extends Component implements ActionListener, ItemListener, Adjustm
 	stockage.setSteps(new Vector<>());
 	if (cbg.getSelectedCheckbox() != null ) {
 	    commentaire.append("Algo : ".concat(stockage.getAlgo().concat("\n")));
-	    if (stockage.getOrigine() == "") {
+	    if (stockage.getOrigine().equals("")) {
 		commentaire.append("Pas d'origine selectionn\u00e9e\n");
 
 	    } else if (stockage.getArrivee().equals("") && (stockage.getAlgo().equals("Flot")

@@ -114,6 +114,7 @@ public class Dijkstra extends Methode_Generale
 
             //retire le successeur traité de liste_successeurs
             liste_successeurs.removeElementAt(random);
+            nombre_de_successeurs--;
         }
 
         etape3(data, dataArcs, sommet_modifie, dist_ver_succ, s);

@@ -206,7 +206,7 @@ public class DynamicGraphData implements Serializable
 
       CurrentStep--;
       Vector Olds=getStepAt(CurrentStep).getOldSommets();
-      for(i=0;i<Olds.size();i++)
+      for(i=Olds.size()-1;i>=0;i--) // a rebours : un sommet peut changer plusieurs fois dans l'etape
       {
         Sommet A=(Sommet)Olds.elementAt(i);
         Seek=VisualGD.indexOf(A.getNom());

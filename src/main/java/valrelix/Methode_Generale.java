@@ -218,9 +218,15 @@ public abstract class Methode_Generale {
 	        if (val > Val_i) {
 		    b = i ;
 	        }
-                else {
+                else if (val < Val_i) {
                     a = i;
 		}
+                else { // parmi des valeurs egales : v se cherche de proche en proche
+                    i = 0;
+                    while (!get_Voisin_O(i).equals(v)) i++;
+                    Ouverts.removeElementAt(i);
+                    fini = true;
+                }
 	    }
 	}
         Sommet s = NOM(v);

@@ -29,12 +29,8 @@ public class Biparti extends Methode_Generale
 		{
 			Sommet sommet = GD().sommetAt(i);
 			for (int j=0;j<sommet.nbrSuccesseur();j++)
-			{
 				sommet.getSuccesseurAt(j).setCouleur(Color.black);
-				sommet.getSuccesseurAt(j).setCoupleFalse();
-			}
 			sommet.setCouleur(Color.gray);
-			sommet.setCouple(false);
 		}
 		DynamicData data = new DynamicData();
 		Sommet sommet = NOM(DGD.getOrigine()).clonePoints();

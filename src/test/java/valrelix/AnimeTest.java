@@ -23,6 +23,8 @@ class AnimeTest {
     private Anime anime;
     private Animate animate;
 
+    static { MouseEvent.getMouseModifiersText(0); } // avant toute fenetre : voir EditeurTest
+
     @BeforeEach
     void ouvrir() {
 	anime = new Anime(0);
@@ -80,8 +82,9 @@ class AnimeTest {
 	animate.adjustmentValueChanged(new AdjustmentEvent(vitesse, AdjustmentEvent.ADJUSTMENT_VALUE_CHANGED,
 							   AdjustmentEvent.TRACK, 18));
 	bouton("run");
-	attendre(() -> etape() == n);
-	attendre(() -> !((Button) champ(animate, "runB")).isEnabled());
+	((Thread) champ(animate, "algorun")).join(20000);
+	assertEquals(n, etape());
+	assertFalse(((Button) champ(animate, "runB")).isEnabled());
 	assertTrue(((Button) champ(animate, "backB")).isEnabled());
 	assertEquals(String.valueOf(n + 1), ((TextField) champ(animate, "avancementMin")).getText());
 	assertTrue(((TextArea) champ(animate, "algo")).getText().endsWith(stockage().getStepAt(n - 1).getAlgo()));
@@ -97,12 +100,10 @@ class AnimeTest {
 	assertEquals(0, etape());
 	bouton("run");
 	attendre(() -> etape() >= 3);
+	Thread run = (Thread) champ(animate, "algorun");
 	bouton("pause");
-	Thread.sleep(300);
-	int arret = etape();
-	Thread.sleep(500);
-	assertEquals(arret, etape());
-	assertTrue(arret < n);
+	run.join(20000);
+	assertTrue(etape() < n);
     }
 
     @Test

@@ -21,6 +21,10 @@ class EditeurTest {
     private Editeur editeur;
     private Graphe graphe;
 
+    // MouseEvent s'initialise avant toute fenetre : son initialisation prend le
+    // verrou d'AWT, que le fil X11 tient quand il la demande lui aussi.
+    static { MouseEvent.getMouseModifiersText(0); }
+
     static Object champ(Object objet, String nom) {
 	try {
 	    Field f = objet.getClass().getDeclaredField(nom);

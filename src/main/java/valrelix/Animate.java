@@ -228,7 +228,7 @@ class Animate extends Component implements ActionListener, ItemListener, Adjustm
 	    avancement.setMaximum(zoom.getValue()+zoom.getVisibleAmount());
 	    avancement.setMinimum(zoom.getValue());
 	    avancementMin.setText(String.valueOf(avancement.getValue()+1));
-	    avancementMax.setText(String.valueOf(avancement.getMaximum()-1));
+	    avancementMax.setText(String.valueOf(avancement.getMaximum()));
 
 	} else if (command.equals("out")) { // on zoom out
 	    zoom.setValue(avancement.getValue());
@@ -236,7 +236,7 @@ class Animate extends Component implements ActionListener, ItemListener, Adjustm
 	    avancement.setMaximum(zoom.getValue()+zoom.getVisibleAmount());
 	    avancement.setMinimum(zoom.getValue());
 	    avancementMin.setText(String.valueOf(avancement.getValue()+1));
-	    avancementMax.setText(String.valueOf(avancement.getMaximum()-1));
+	    avancementMax.setText(String.valueOf(avancement.getMaximum()));
 	    
 	} else if (command.equals("sauver")) {
 	    stockage.sauver(frame);
@@ -244,7 +244,7 @@ class Animate extends Component implements ActionListener, ItemListener, Adjustm
 	} else if (command.equals("ouvrir")) {
 	    reset();
 	    stockage.ouvrir(frame);
-	    if (stockage.getAlgo() != "" || stockage.getAlgo() != "editeur") {   
+	    if (!stockage.getAlgo().equals("") && !stockage.getAlgo().equals("editeur")) {   
 	    if (stockage.getAlgo().equals("Flot")) {
 		flots.setState(true);
 		cbg.setSelectedCheckbox(flots);
@@ -342,7 +342,7 @@ class Animate extends Component implements ActionListener, ItemListener, Adjustm
 	} else if (command.equals("arrivee")) {
 	    arrivee();
 
-	} else if (Integer.parseInt(command) > 0 && Integer.parseInt(command) <= avancement.getMaximum()) {
+	} else if (command.matches("[0-9]{1,9}") && Integer.parseInt(command) > 0 && Integer.parseInt(command) <= avancement.getMaximum()) {
 	    stockage.setCurrentStepIndex(Integer.parseInt(command)-1);
 	    repaint();
 	    avancement.setValue(Integer.parseInt(command)-1);
@@ -419,7 +419,7 @@ class Animate extends Component implements ActionListener, ItemListener, Adjustm
 	    avancement.setValue(avancement.getMinimum());
 	    stockage.setCurrentStepIndex(avancement.getValue());
 	    avancementMin.setText(String.valueOf(avancement.getMinimum()+1));
-	    avancementMax.setText(String.valueOf(avancement.getMaximum()+1));
+	    avancementMax.setText(String.valueOf(avancement.getMaximum()));
 	    repaint();
 	}
     }
@@ -596,6 +596,7 @@ class Animate extends Component implements ActionListener, ItemListener, Adjustm
 		       30, 30);
 	    stockage.setOrigine("");
 	    paint(g);
+	    g.dispose();
 	    g = getGraphics();
 	}
 	stockage.Init(stockage.getInitGraph(), 0, 0);
@@ -607,6 +608,7 @@ class Animate extends Component implements ActionListener, ItemListener, Adjustm
 		   stockage.getInitGraph().getSommet(stockage.getOrigine()).getY(),
 		   30, 30);
 	paint(g);
+	g.dispose();
 	if (cbg.getSelectedCheckbox().getState()) {
 	     algo();
 	}
@@ -622,6 +624,7 @@ class Animate extends Component implements ActionListener, ItemListener, Adjustm
 		       30, 30);
 	    stockage.setArrivee("");
 	    paint(g);
+	    g.dispose();
 	    g = getGraphics();
 	}
 	stockage.Init(stockage.getInitGraph(), 0, 0);
@@ -633,6 +636,7 @@ class Animate extends Component implements ActionListener, ItemListener, Adjustm
 		   stockage.getInitGraph().getSommet(stockage.getArrivee()).getY(),
 		   30, 30);
 	paint(g);
+	g.dispose();
 	if (cbg.getSelectedCheckbox().getState()) {
 	     algo();
 	}

@@ -150,7 +150,7 @@ public class Coloration extends Methode_Generale
 			
 			DynamicData data_arc2 = new DynamicData();
 			DynamicData data_arc = new DynamicData();
-			if((((Sommet)Gd.sommet.elementAt(j)).getNom())!=origine)
+			if(!(((Sommet)Gd.sommet.elementAt(j)).getNom()).equals(origine))
 			{
 				String nom = ((Sommet)Gd.sommet.elementAt(j)).getNom();
 				algo="\nParcours de tous les successeurs de: "+nom;

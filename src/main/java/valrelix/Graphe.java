@@ -62,6 +62,7 @@ class Graphe extends Component
 		tempo = new Point (e.getX(), e.getY());
 		paint (g);
 		g.drawLine (dernierClick.x, dernierClick.y, e.getX(), e.getY());
+		g.dispose();
 	    }
 	    // Le drag n'a pas commence sur un sommet...
 	} else { super.processMouseMotionEvent (e); }

@@ -150,7 +150,7 @@ public class GrapheData implements Serializable {
   public void changeFlotSuccesseur(Sommet origine, Sommet destinataire, int f){
     Successeur suc = origine.getSuccesseur(destinataire.getNom());	
     if(suc == null){
-      origine.addSuccesseur(destinataire.getNom(),100000);
+      origine.addSuccesseur(destinataire.getNom(),100000,f);
     }else{
       suc.setFlot(f);
     }
@@ -204,7 +204,7 @@ public class GrapheData implements Serializable {
 	Successeur succ = s.getSuccesseurAt(i);
 		
 	// Il y a un retour
-	if(getSommet(f.getLocation()).getSuccesseur((s.getNom())) != null){
+	if(f.getSuccesseur((s.getNom())) != null){
 
 	  double t = vs_arr.alpha;
 	  double norme = vs_arr.longueur;

@@ -40,7 +40,8 @@ public class Largeur extends Methode_Generale {
 			Ajout (s) ;
       Exploration (s) ;
       Virez (s);
-      int gb = NOM(s).getCouche();
+      numerocouche = NOM(s).getCouche();
+      int gb = numerocouche % 6; // les couleurs des couches reviennent toutes les six couches
       SauverCouleurSommet(new Color(0,255-50*gb,gb*50),s,"\ntant que OUVERTS != {} faire\n"+"   | "+s+" <- Choix(OUVERTS)\n"+"   | Ajout("+s+", FERMES)"+"\n   | Explorer("+s+")"+"\n   | Virez("+s+",OUVERTS)            <--","\nOn vient de traiter la "+numerocouche+" couche du graphe\n"+"A chaque étape une nouvelle couche sera traitée\n\n");
     }
     

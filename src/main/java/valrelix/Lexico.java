@@ -182,7 +182,7 @@ public class Lexico extends Methode_Generale {
 
           else {
             w = NOM(get_Voisin_O(i)).getDistLexico() ;
-            M = NOM(v).getDistLexico().compareTo(w) ;
+            M = compareLexico(NOM(v).getDistLexico(), w) ;
 
                 if ((M < 0 ) || ( M == 0 )){
                     INSERT_O(v, 0, i) ;
@@ -194,6 +194,17 @@ public class Lexico extends Methode_Generale {
         }
         NOM(v).set_ouverts(true) ;
         nb_ouverts++ ;
+    }
+///////////////////////////////////////////////////////////////////////////
+    // compare deux distances lexicographiques nombre par nombre : 10.2 > 9.8 > 9
+    public int compareLexico(String a, String b) {
+
+        String[] na = a.split("\\.") ;
+        String[] nb = b.split("\\.") ;
+        for (int i = 0 ; i < Math.min(na.length, nb.length) ; i++)
+            if (! na[i].equals(nb[i]))
+                return Integer.parseInt(na[i]) - Integer.parseInt(nb[i]) ;
+        return na.length - nb.length ;
     }
 ///////////////////////////////////////////////////////////////////////////
     public String numero(){

@@ -73,7 +73,7 @@ class PetiteBoite extends Dialog implements ActionListener, WindowListener{
 			show();
 	
 			texte.setSelectionStart(0);
-			texte.setSelectionEnd(s.getNom().length()+1);
+			texte.setSelectionEnd(texte.getText().length());
 		}
 		else
 			dispose();
@@ -98,7 +98,7 @@ class PetiteBoite extends Dialog implements ActionListener, WindowListener{
 			if (texte.getText()!=null){
 				if (st2.equals("Nom"))
 					stockage.renameSommet(s, texte.getText());
-				else{
+				else try{
 					int valeur = Integer.parseInt(texte.getText());
 					if (st2.equals("Heuristique"))
 						stockage.getSommet(s.getNom()).setHeuristique(valeur);
@@ -111,6 +111,8 @@ class PetiteBoite extends Dialog implements ActionListener, WindowListener{
 					}
 					else
 						System.out.println("/!\\ PetiteBoite.actionPerformed : erreur");
+				} catch (NumberFormatException ex){
+					System.out.println("/!\\ PetiteBoite.actionPerformed : erreur");
 				}
 			}
 			dispose();

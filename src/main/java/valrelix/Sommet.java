@@ -251,7 +251,7 @@ public class Sommet implements Serializable{
         clone.set_Dist(this.getPoid());
 		clone.set_Flot(this.getFlot());
         clone.setHeuristique(this.getHeuristique());
-		clone.setColoration(this.getColoration());
+		clone.coloration = this.coloration; // setColoration changerait aussi la distance
 
         for(int i=0; i<this.successeur.size(); i++)
             clone.addSuccesseur(new Successeur(this.getSuccesseurAt(i)));

@@ -43,13 +43,18 @@ class AlgorithmesTest {
 
     @Test
     void dijkstraDonneDistancesEtParents() {
-	Dijkstra d = new Dijkstra(graphe("a", "", "a b 1", "a c 4", "b c 2", "c d 1", "b d 5"));
+	DynamicGraphData stockage = graphe("a", "", "a b 1", "a c 4", "b c 2", "c d 1", "b d 5");
+	Dijkstra d = new Dijkstra(stockage);
 	d.Initialiser();
 	assertTimeoutPreemptively(Duration.ofSeconds(5), d::Explorer);
 	assertEquals(Arrays.asList(0, 1, 3, 4), Arrays.asList(d.NOM("a").get_Dist(), d.NOM("b").get_Dist(),
 							      d.NOM("c").get_Dist(), d.NOM("d").get_Dist()));
 	assertEquals("abcd", chemin(d, "d"));
 	assertTrue(d.get_DGD().getStepAt(d.get_DGD().nbrSteps() - 1).getAlgo().contains("FIN de l'algorithme Dijkstra"));
+	// les etapes rejouees gardent les distances
+	stockage.gotoFirstStep();
+	stockage.gotoStep(stockage.nbrSteps());
+	assertEquals(4, ((GrapheData) EditeurTest.champ(stockage, "VisualGD")).getSommet("d").get_Dist());
     }
 
     @Test
@@ -103,14 +108,14 @@ class AlgorithmesTest {
 
     @Test
     void largeurNumeroteParCouches() {
-	Largeur l = new Largeur(graphe("a", "", "a b 1", "a c 1", "b d 1"));
+	Largeur l = new Largeur(graphe("a", "", "a b 1", "a c 1", "b d 1", "d e 1", "e f 1", "f g 1", "g h 1"));
 	l.Initialiser();
 	l.Explorer();
 	assertEquals(0, l.NOM("a").get_Dist());
 	assertEquals(3, l.NOM("d").get_Dist());
 	assertEquals(3, l.NOM("b").get_Dist() + l.NOM("c").get_Dist());
-	assertEquals(Arrays.asList(0, 1, 1, 2), Arrays.asList(l.NOM("a").getCouche(), l.NOM("b").getCouche(),
-							      l.NOM("c").getCouche(), l.NOM("d").getCouche()));
+	assertEquals(Arrays.asList(0, 1, 1, 2, 6), Arrays.asList(l.NOM("a").getCouche(), l.NOM("b").getCouche(),
+								 l.NOM("c").getCouche(), l.NOM("d").getCouche(), l.NOM("h").getCouche()));
     }
 
     @Test
@@ -126,6 +131,12 @@ class AlgorithmesTest {
 	assertEquals(Arrays.asList(3, 2, 1), Arrays.asList(l.NOM("a").getHeuristique(), l.NOM(deuxieme).getHeuristique(),
 							   l.NOM(troisieme).getHeuristique()));
 	assertEquals(deuxieme, l.NOM(troisieme).get_Parent());
+
+	// dix sommets : l'etiquette 10 passe avant 9, celle du voisin de b ou de c
+	l = new Lexico(graphe("a", "", "a-b 1", "a-c 1", "b-d 1", "c-e 1", "f-g 1", "h-i 1", "i-j 1"));
+	l.Initialiser();
+	l.Explorer();
+	assertEquals(17, l.NOM("b").getHeuristique() + l.NOM("c").getHeuristique());
     }
 
     @Test

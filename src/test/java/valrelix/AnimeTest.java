@@ -5,16 +5,19 @@ import static valrelix.EditeurTest.champ;
 
 import java.awt.Button;
 import java.awt.Checkbox;
+import java.awt.FileDialog;
 import java.awt.Scrollbar;
 import java.awt.TextArea;
 import java.awt.TextField;
 import java.awt.event.ActionEvent;
 import java.awt.event.AdjustmentEvent;
 import java.awt.event.MouseEvent;
+import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 // La fenetre d'animation, sous l'affichage virtuel, lancee depuis la racine du projet
 // (le bouton Example lit exemples/zz_exemple.grf).
@@ -98,12 +101,54 @@ class AnimeTest {
 
 	bouton("1");
 	assertEquals(0, etape());
+	bouton("x"); // pas un numero d'etape : rien ne change
+	assertEquals(0, etape());
 	bouton("run");
 	attendre(() -> etape() >= 3);
 	Thread run = (Thread) champ(animate, "algorun");
 	bouton("pause");
 	run.join(20000);
 	assertTrue(etape() < n);
+    }
+
+    // clic droit -> Ouvrir ; un autre fil choisit le fichier dans le FileDialog,
+    // depuis le dossier courant ou le dialogue revient en se fermant
+    private void ouvrir(Path fichier) throws InterruptedException {
+	Thread choix = new Thread(() -> {
+	    for (int i = 0; i < 200; i++) {
+		for (java.awt.Window w : java.awt.Window.getWindows())
+		    if (w instanceof FileDialog && w.isVisible()) {
+			((FileDialog) w).setFile(Path.of("").toAbsolutePath().relativize(fichier).toString());
+			w.setVisible(false);
+			return;
+		    }
+		try { Thread.sleep(50); } catch (InterruptedException e) { return; }
+	    }
+	});
+	choix.start();
+	bouton("ouvrir");
+	choix.join();
+    }
+
+    @Test
+    void ouvrirUnGrapheOuUneAnimation(@TempDir Path dossier) throws InterruptedException {
+	System.setProperty("sun.awt.disableGtkFileDialogs", "true"); // le FileDialog de l'AWT, partout le meme
+	Path fichier = dossier.resolve("g.grf");
+	DynamicGraphData d = AlgorithmesTest.graphe("a", "", "a b 1");
+	d.setAlgo("editeur"); // un graphe sauve par l'editeur : pas d'etapes a jouer
+	assertTrue(new FileXML().SaveToFile(fichier.toString(), d));
+	ouvrir(fichier);
+	assertNotNull(stockage().getInitGraph().getSommet("a").getSuccesseur("b"));
+	assertFalse(((Button) champ(animate, "runB")).isEnabled());
+	assertFalse(((Button) champ(animate, "nextB")).isEnabled());
+
+	d.setAlgo("Dijkstra");
+	d.addStep(new DynamicData());
+	assertTrue(new FileXML().SaveToFile(fichier.toString(), d));
+	ouvrir(fichier);
+	assertEquals(1, stockage().nbrSteps());
+	assertTrue(((Checkbox) champ(animate, "DijkstraC")).getState());
+	assertTrue(((Button) champ(animate, "runB")).isEnabled());
     }
 
     @Test

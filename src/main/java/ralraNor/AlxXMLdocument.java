@@ -6,6 +6,7 @@ import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.StreamTokenizer;
+import java.nio.charset.StandardCharsets;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
@@ -88,7 +89,7 @@ public class AlxXMLdocument {
 		FileReader in=null; BufferedReader br=null;
 		try {
 			// ouvre le fichier en lecture
-			in = new FileReader(filename);
+			in = new FileReader(filename, StandardCharsets.ISO_8859_1); // le codage que déclare l'entête
 			br = new BufferedReader(in);
 			// decode le fichier
 			decodeXMLdocument(br);
@@ -108,7 +109,7 @@ public class AlxXMLdocument {
 		FileWriter out=null; BufferedWriter bw=null;
 		try {
 			// ouvre le fichier en écriture
-			out = new FileWriter(filename);
+			out = new FileWriter(filename, StandardCharsets.ISO_8859_1); // le codage que déclare l'entête
 			bw = new BufferedWriter(out);
 			// enregistre le fichier
 			bw.write(toString());

@@ -84,7 +84,7 @@ public class AlxXMLelement {
 			if (st.ttype == StreamTokenizer.TT_WORD) {
 				String cle = st.sval;
 				if (st.nextToken() != '=' || st.nextToken() != '"') throw new AlxXMLioException(st.lineno(),AlxXMLdocument.erreurs[2]);
-				addAttribut(cle,st.sval);
+				addAttribut(cle,st.sval.replace("&lt;","<").replace("&quot;","\"").replace("&amp;","&"));
 			} else
 			//un / > donc XML terminé (<name/>)
 			if (st.ttype == '/') hasFils = false;
@@ -118,7 +118,7 @@ public class AlxXMLelement {
 		for (Enumeration keys=htAttributs.keys();keys.hasMoreElements();) {
 			key = (String) keys.nextElement();
 			valeur = (String) htAttributs.get(key);
-			res += ' '+key+"=\""+valeur+"\"";
+			res += ' '+key+"=\""+valeur.replace("&","&amp;").replace("\"","&quot;").replace("<","&lt;")+"\"";
 		}
 		// ajoute les fils ou rien
 		if (vFils.size()<=0) res += "/>"; else res += ">\n"+vFils.toString()+indent+"</"+nom+">";

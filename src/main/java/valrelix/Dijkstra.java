@@ -137,7 +137,7 @@ public class Dijkstra extends Methode_Generale
 
         for (int i = 0; i < this.Taille(); i++)
         {
-            sommet = (Sommet) (this.GD().sommetAt(i));
+            sommet = this.GD().sommetAt(i);
             System.out.println("Ville : " + sommet.get_Nom());
             System.out.println("Parent : " + sommet.get_Parent());
             System.out.println("Distance minimale : " + sommet.get_Dist() + "\n");

@@ -188,7 +188,7 @@ public class GrapheData implements Serializable {
     
     for(int i=0 ; i<s.nbrSuccesseur(); i++){
       int taille = 12;
-      Sommet f = getSommet(((Successeur)s.getSuccesseurAt(i)).getNom());
+      Sommet f = getSommet(s.getSuccesseurAt(i).getNom());
       if (f!=null) {
 	Point arrivee = f.getLocation();
 	Point depart =new Point(s.getLocation().x+taille,s.getLocation().y+taille); 

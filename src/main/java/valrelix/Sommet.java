@@ -202,8 +202,8 @@ public class Sommet implements Serializable{
     public int getColoration(){return coloration;};
     
     public int get_h() {return heuristique;};
-    public int get_X(){return (int) this.getLocation().x;};
-    public int get_Y(){return (int) this.getLocation().y;};
+    public int get_X(){return this.getLocation().x;};
+    public int get_Y(){return this.getLocation().y;};
     public String get_Dist_Lexico(){return Dist_Lexico;};
 
     public Successeur GET_S()

@@ -157,7 +157,7 @@ class Animate extends Component implements ActionListener, ItemListener, Adjustm
 	r.setLayout(new GridLayout(1,2));
 	r.add(algo);
 	r.add(commentaire);
-	p3.add(r, BorderLayout.CENTER);;
+	p3.add(r, BorderLayout.CENTER);
 
 	// panel pour les scrollbars
 	Panel p4 = new Panel();
@@ -307,7 +307,7 @@ class Animate extends Component implements ActionListener, ItemListener, Adjustm
 	    if (algorun == null) {
 		algorun = new AlgoRun(stockage, getGraphics(), avancement, backB,
 				      pauseB, runB, avancementMin, vitesse, offscreen,
-				      frame.getSize().width, frame.getSize().height, commentaire, algo);;
+				      frame.getSize().width, frame.getSize().height, commentaire, algo);
 	    }
 	    algorun.next();
 	    if (avancement.getMaximum()-1 > stockage.getCurrentStepIndex()) {

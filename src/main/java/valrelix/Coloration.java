@@ -89,11 +89,9 @@ public class Coloration extends Methode_Generale
     {
 		int nbrSommet = Gd.nbrSommet();
 		String origine = tab.getOrigine();
-		String s= "";
 		Sommet sommet = NOM(origine);
 		Vector vectSuccesseurs;
 					
-		NOM(origine).clonePoints();
 		/*************************************************************************************************************************/
 		/* Valeur de la coloration initiale */
 		int i=1;
@@ -138,7 +136,6 @@ public class Coloration extends Methode_Generale
 		get_DGD().addStep(data2);
 		/******************************************************************************/
 		
-		DynamicData data = new DynamicData();
 		sommet.setColoration(i);
 		i=1;
 		String algo;

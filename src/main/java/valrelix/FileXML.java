@@ -23,7 +23,6 @@ public class FileXML
 
    public boolean SaveToFile(String FileName,DynamicGraphData DG)
    {
-      int i;
       boolean result=false;
 
       alxXMLdocument=SaveDynamicGraph(DG);
@@ -41,7 +40,6 @@ public class FileXML
 
    public DynamicGraphData ReadFromFile(String FileName)
    {
-    Sommet item=null;
     DynamicGraphData DG=null;
 
     alxXMLdocument=new AlxXMLdocument("");
@@ -79,8 +77,7 @@ public class FileXML
 
    private String IntToHex(int Value)
    {
-      String Machin=Integer.toHexString(Value);
-      return "0x"+Machin.substring(2);
+      return "0x"+Integer.toHexString(Value).substring(2);
    }
 
    private int HexToInt(String Value)

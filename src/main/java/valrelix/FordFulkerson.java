@@ -189,7 +189,6 @@ public class FordFulkerson extends Methode_Generale {
 	int amelioration = 0;
 
 	GrapheData graphe = new GrapheData(DGD.getInitGraph());
-	NOM (DGD.getOrigine()).clonePoints();
 
 	while (trouve) {
 	    DynamicData DD = new DynamicData ();

@@ -78,9 +78,7 @@ public abstract class Methode_Generale {
     }
 
     public Successeur GET_O(int i) {
-        Object vs = Ouverts.elementAt(i);
-        Successeur Vs = (Successeur) vs;
-        return Vs;
+        return (Successeur) Ouverts.elementAt(i);
     }
 
     public String get_Voisin_O(int i) {
@@ -370,8 +368,7 @@ public abstract class Methode_Generale {
         s.set_Dist(dist);
         s.set_Parent(v);
         zd.addSommet(yz, s.clonePoints());
-        String t = new String(y);
-        sauvOuverts.insertElementAt(t, 0);
+        sauvOuverts.insertElementAt(y, 0);
     }
     //////////////////////////////////////////////////////////////////////////
 

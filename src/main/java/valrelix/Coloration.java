@@ -12,7 +12,7 @@ import java.util.Vector;
 public class Coloration extends Methode_Generale
 {
 	private int COLORATION_MIN = 1;
-	private int COLORATION_MAX = 2147483647;
+	private int COLORATION_MAX = Integer.MAX_VALUE;
 
     private int colorationMin;
 	private Sommet sommet;
@@ -238,7 +238,7 @@ public class Coloration extends Methode_Generale
                 sommet.getSuccesseurAt(j).setCouleur(Color.black);
             }
             sommet.setCouleur(Color.gray);
-            sommet.set_Dist(100000);
+            sommet.set_Dist(Sommet.DIST_MAX);
             sommet.set_fermes(false);
         }
         //on récupère les données de l'automate !!

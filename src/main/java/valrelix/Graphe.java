@@ -175,7 +175,7 @@ class Graphe extends Component
     // Methode prive
     // *******************************
     private String getLettre (){
-	return String.valueOf( (char) (97+compteur_lettre));
+	return String.valueOf( (char) ('a'+compteur_lettre));
     }
     private void sommetOptionPopup (boolean presentActiv, Sommet s) {
 

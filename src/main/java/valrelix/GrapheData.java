@@ -150,7 +150,7 @@ public class GrapheData implements Serializable {
   public void changeFlotSuccesseur(Sommet origine, Sommet destinataire, int f){
     Successeur suc = origine.getSuccesseur(destinataire.getNom());	
     if(suc == null){
-      origine.addSuccesseur(destinataire.getNom(),100000,f);
+      origine.addSuccesseur(destinataire.getNom(),Sommet.DIST_MAX,f);
     }else{
       suc.setFlot(f);
     }
@@ -361,7 +361,7 @@ public class GrapheData implements Serializable {
     g.setColor(Color.blue);
     if (algo.equals("Lexico"))
       g.drawString(s.getDistLexico(),s.getLocation().x + 4,s.getLocation().y+17);
-    else if (poids_sommet == POIDS && s.getPoid() < 100000) {
+    else if (poids_sommet == POIDS && s.getPoid() < Sommet.DIST_MAX) {
       g.setFont(new Font("Helvetica",Font.PLAIN,10));
       if (s.getPoid() > 99)
 	afficherTexte(Integer.toString(s.getPoid()),s.getLocation().x +4 -10 ,s.getLocation().y-2,g);

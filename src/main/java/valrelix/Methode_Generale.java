@@ -111,7 +111,7 @@ public abstract class Methode_Generale {
                 s.getSuccesseurAt(j).setCouleur(Color.black);
             }
             s.setCouleur(Color.gray);
-            s.set_Dist(100000);
+            s.set_Dist(Sommet.DIST_MAX);
             s.set_fermes(false);
         }
         DynamicData data_step = new DynamicData();

@@ -102,10 +102,10 @@ class PetiteBoite extends Dialog implements ActionListener, WindowListener{
 					int valeur = Integer.parseInt(texte.getText());
 					if (st2.equals("Heuristique"))
 						stockage.getSommet(s.getNom()).setHeuristique(valeur);
-					else if ((getTitle().indexOf("Flot") > 0) && (valeur < 100000) && (valeur >= 0)){
+					else if ((getTitle().indexOf("Flot") > 0) && (valeur < Sommet.DIST_MAX) && (valeur >= 0)){
 						stockage.changeFlotSuccesseur(s, stockage.getSommet(st2), Math.min(valeur, s.getSuccesseur(st2).getPoid()));
 					}
-					else if ((getTitle().indexOf("poid") > 0) && (valeur < 100000) && (valeur >= 0)){
+					else if ((getTitle().indexOf("poid") > 0) && (valeur < Sommet.DIST_MAX) && (valeur >= 0)){
 						stockage.changeFlotSuccesseur(s, stockage.getSommet(st2), Math.min(valeur, s.getSuccesseur(st2).getFlot()));
 						stockage.changePoidSuccesseur(s, stockage.getSommet(st2), valeur);
 					}

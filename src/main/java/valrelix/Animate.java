@@ -44,7 +44,7 @@ class Animate extends Component implements ActionListener, ItemListener, Adjustm
     private Scrollbar avancement, zoom, vitesseS;
     private AlgoRun algorun = null;
     private Button resetB, pauseB, runB, nextB, backB, exampleB, inB, outB;
-    private Checkbox biparti, coloration, flots, DijkstraC, AaC, AC, LargeurC, LexicoC;
+    private Checkbox biparti, coloration, flots, DijkstraC, AEtoileC, AC, LargeurC, LexicoC;
     private TextField avancementMin, avancementMax;
     private int vitesse = 1;
 
@@ -131,9 +131,9 @@ class Animate extends Component implements ActionListener, ItemListener, Adjustm
 	DijkstraC = new Checkbox("Dijkstra", cbg, false);
 	DijkstraC.addItemListener(this);
 	p2.add(DijkstraC);
-	AaC = new Checkbox("A*", cbg, false);
-	AaC.addItemListener(this);
-	p2.add(AaC);
+	AEtoileC = new Checkbox("A*", cbg, false);
+	AEtoileC.addItemListener(this);
+	p2.add(AEtoileC);
 	AC = new Checkbox("A", cbg, false);
 	AC.addItemListener(this);
 	p2.add(AC);
@@ -252,8 +252,8 @@ class Animate extends Component implements ActionListener, ItemListener, Adjustm
 		DijkstraC.setState(true);
 		cbg.setSelectedCheckbox(DijkstraC);
 	    } else if (stockage.getAlgo().equals("A*")) {
-		AaC.setState(true);
-		cbg.setSelectedCheckbox(AaC);
+		AEtoileC.setState(true);
+		cbg.setSelectedCheckbox(AEtoileC);
 	    } else if (stockage.getAlgo().equals("A")) {
 		AC.setState(true);
 		cbg.setSelectedCheckbox(AC);
@@ -645,7 +645,7 @@ class Animate extends Component implements ActionListener, ItemListener, Adjustm
     //reset l'application
     public void reset() {
 	DijkstraC.setState(false);
-	AaC.setState(false);
+	AEtoileC.setState(false);
 	AC.setState(false);
 	LargeurC.setState(false);
 	LexicoC.setState(false);

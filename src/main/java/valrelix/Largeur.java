@@ -71,32 +71,32 @@ public class Largeur extends Methode_Generale {
     
     while (nb!=0) {
       
-      int num_het = Aleatoire(nb);
+      int num_hasard = Aleatoire(nb);
       
-      String niellou =((Successeur)vect_sommets_fils.elementAt(num_het)).getNom();
-      if (! NOM(niellou).get_fermes() && ! NOM(niellou).get_ouverts() )  {
+      String s_fils =((Successeur)vect_sommets_fils.elementAt(num_hasard)).getNom();
+      if (! NOM(s_fils).get_fermes() && ! NOM(s_fils).get_ouverts() )  {
 	
 	DynamicData DD0 = new DynamicData();
-	Sommet precedent = NOM(niellou).clonePoints();
+	Sommet precedent = NOM(s_fils).clonePoints();
 	
-	Insertion (niellou);
+	Insertion (s_fils);
 	
-	NOM(niellou).setCouleur(beige);
-	NOM(niellou).set_Parent (s);
-	DD0.addSommet(precedent,NOM(niellou).clonePoints());
+	NOM(s_fils).setCouleur(beige);
+	NOM(s_fils).set_Parent (s);
+	DD0.addSommet(precedent,NOM(s_fils).clonePoints());
 	
-	NOM(s).getSuccesseur(niellou).setCouleur(Color.white);
+	NOM(s).getSuccesseur(s_fils).setCouleur(Color.white);
 	Sommet suivant = NOM(s).clonePoints();
 	DD0.addSommet(courant,suivant);
 	courant = suivant;
 	
-	NOM(niellou).setCouche(NOM(s).getCouche()+1);
-	DD0.setAlgo("\npour tous les voisins y de "+s+" faire\n"+"   .....\n"+"    sinon\n"+"      | numeroter("+niellou+")     <--\n"+"      | Ajout ("+niellou+", OUVERTS)  <--");
-	DD0.setCommentaire("\nOn choisit un sommet au hasard parmi ses voisins\nLe sommet traité ne sera pas réouverts comme\n c\'est le cas dans l\'algorithme A*\n\n le voisin traité est \'"+niellou+"\'");
+	NOM(s_fils).setCouche(NOM(s).getCouche()+1);
+	DD0.setAlgo("\npour tous les voisins y de "+s+" faire\n"+"   .....\n"+"    sinon\n"+"      | numeroter("+s_fils+")     <--\n"+"      | Ajout ("+s_fils+", OUVERTS)  <--");
+	DD0.setCommentaire("\nOn choisit un sommet au hasard parmi ses voisins\nLe sommet traité ne sera pas réouverts comme\n c\'est le cas dans l\'algorithme A*\n\n le voisin traité est \'"+s_fils+"\'");
 	get_DGD().addStep(DD0);
 	
       }
-      vect_sommets_fils.removeElementAt(num_het);
+      vect_sommets_fils.removeElementAt(num_hasard);
       nb--;
     }
   }

@@ -23,25 +23,25 @@ class PetiteBoite extends Dialog implements ActionListener, WindowListener{
 	private Successeur successeur;
 	
 	private GrapheData stockage;
-	private String st2;
+	private String cible;
 	
-	PetiteBoite (Frame f, GrapheData stockage, Point point, String titre, String st2){
+	PetiteBoite (Frame f, GrapheData stockage, Point point, String titre, String cible){
 		
 		super(f, titre);
 		setLayout(new BorderLayout());
 		this.stockage = stockage;
-		this.st2 = st2;
+		this.cible = cible;
 		
 		s = this.stockage.getSommet(point);
 		if (s != null){
-			successeur = s.getSuccesseur(st2);
+			successeur = s.getSuccesseur(cible);
 
 			Panel p1 = new Panel();
 			p1.setLayout(new BorderLayout());
 			
-			if (st2.equals("Nom"))
+			if (cible.equals("Nom"))
 				texte = new TextField(s.getNom());
-			else if (st2.equals("Heuristique"))
+			else if (cible.equals("Heuristique"))
 				texte = new TextField(String.valueOf(s.getHeuristique()));
 			else if (titre.indexOf("Flot") > 0)
 				texte = new TextField(String.valueOf(successeur.getFlot())); 
@@ -96,18 +96,18 @@ class PetiteBoite extends Dialog implements ActionListener, WindowListener{
 
 		if (object == set){
 			if (texte.getText()!=null){
-				if (st2.equals("Nom"))
+				if (cible.equals("Nom"))
 					stockage.renameSommet(s, texte.getText());
 				else try{
 					int valeur = Integer.parseInt(texte.getText());
-					if (st2.equals("Heuristique"))
+					if (cible.equals("Heuristique"))
 						stockage.getSommet(s.getNom()).setHeuristique(valeur);
 					else if ((getTitle().indexOf("Flot") > 0) && (valeur < Sommet.DIST_MAX) && (valeur >= 0)){
-						stockage.changeFlotSuccesseur(s, stockage.getSommet(st2), Math.min(valeur, s.getSuccesseur(st2).getPoid()));
+						stockage.changeFlotSuccesseur(s, stockage.getSommet(cible), Math.min(valeur, s.getSuccesseur(cible).getPoid()));
 					}
 					else if ((getTitle().indexOf("poid") > 0) && (valeur < Sommet.DIST_MAX) && (valeur >= 0)){
-						stockage.changeFlotSuccesseur(s, stockage.getSommet(st2), Math.min(valeur, s.getSuccesseur(st2).getFlot()));
-						stockage.changePoidSuccesseur(s, stockage.getSommet(st2), valeur);
+						stockage.changeFlotSuccesseur(s, stockage.getSommet(cible), Math.min(valeur, s.getSuccesseur(cible).getFlot()));
+						stockage.changePoidSuccesseur(s, stockage.getSommet(cible), valeur);
 					}
 					else
 						System.out.println("/!\\ PetiteBoite.actionPerformed : erreur");

@@ -154,7 +154,7 @@ class AnimeTest {
     @Test
     void uneOrigineManquanteEstSignalee() {
 	bouton("example");
-	((Checkbox) champ(animate, "AaC")).setState(true);
+	((Checkbox) champ(animate, "AEtoileC")).setState(true);
 	animate.itemStateChanged(null);
 	animate.dispatchEvent(new MouseEvent(animate, MouseEvent.MOUSE_PRESSED, 0, 0, 412, 137, 1, false, MouseEvent.BUTTON1));
 	bouton("arrivee");

@@ -76,8 +76,8 @@ class EditeurTest {
 	assertNull(g.getSommet("b").getSuccesseur("a"));
     }
 
-    private void boite(String titre, String st2, String valeur) {
-	PetiteBoite p = new PetiteBoite(editeur, dessin(), new Point(112, 112), titre, st2);
+    private void boite(String titre, String cible, String valeur) {
+	PetiteBoite p = new PetiteBoite(editeur, dessin(), new Point(112, 112), titre, cible);
 	((TextField) champ(p, "texte")).setText(valeur);
 	p.actionPerformed(new ActionEvent(champ(p, "set"), ActionEvent.ACTION_PERFORMED, "Set"));
     }

@@ -145,8 +145,6 @@ public class Coloration extends Methode_Generale
 		for (int j=0;j<nbrSommet;j++)
 		{
 			
-			DynamicData data_arc2 = new DynamicData();
-			DynamicData data_arc = new DynamicData();
 			if(!(((Sommet)Gd.sommet.elementAt(j)).getNom()).equals(origine))
 			{
 				String nom = ((Sommet)Gd.sommet.elementAt(j)).getNom();

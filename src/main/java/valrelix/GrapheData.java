@@ -288,7 +288,6 @@ public class GrapheData implements Serializable {
     vfl.setFromRectangulaire(debut, fin);
   
     double t=vfl.alpha; // angle du vecteur fin fl
-    double norme=vfl.longueur; // longueur du vecteur fin fl
     
     vfl.setFromPolaire(t+angle,d);
   
